@@ -37,7 +37,7 @@ public class UtmCoords {
                 				(3*(latR+Math.sin(2*latR)/2)+Math.sin(2*latR)*Math.pow(Math.cos(latR),2))/4-1.674057895e-07*
                 				(5*(3*(latR+Math.sin(2*latR)/2)+Math.sin(2*latR)*Math.pow(Math.cos(latR),2))/4+
                 						Math.sin(2*latR)*Math.pow(Math.cos(latR),2)*Math.pow(Math.cos(latR),2))/3);
-		if(lat < -8) this.northing += 1e7;
+		if(lat < 0) this.northing += 1e7;
 	}
 	
 	@Override
