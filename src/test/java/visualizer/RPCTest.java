@@ -30,8 +30,10 @@ public class RPCTest {
 	@Test(expected = NullPointerException.class)
 	public void missingKeyThrows() throws Exception {
 		Map<String,String> keyValueMap = new HashMap<String,String>();
-		for(String s : Utils.readTextLines("../data/rpc-test.txt"))
-			keyValueMap.put(s.split("\t")[0], s.split("\t")[1]);
+		for(String s : Utils.readTextLines("../data/rpc-test.txt")) {
+			String[] parts = s.split("\t");
+			keyValueMap.put(parts[0], parts[1]);
+		}
 		keyValueMap.remove("RPC00B_HEIGHT_SCALE");
 		new RPC(keyValueMap);
 	}
