@@ -68,8 +68,8 @@ public class RPC {
 	private double[] getArr(String key, Map<String,String> keyValueMap) {
 		double[] ret = new double[20];
 		for(int i = 0; i<20; i++) {
-			String key2 = "RPC00B_" + key + "_" + (i + 1);
-			String value = keyValueMap.get(key2);
+			String fullKey = "RPC00B_" + key + "_" + (i + 1);
+			String value = keyValueMap.get(fullKey);
 			ret[i] = Double.parseDouble(value);
 		}
 		return ret;
